@@ -31,11 +31,11 @@ public class SlideActivity extends AppCompatActivity {
 
         // The ads SDK is initialized before the first ad request below is built and loaded.
         MobileAds.initialize(getApplicationContext(), "ca-app-pub-0000000000000000/0000000000");
-        mAdView = (AdView) findViewById(R.id.adViews);
+        mAdView = findViewById(R.id.adViews);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        viewPager = findViewById(R.id.viewpager);
         Intent i2 = getIntent();
         // A missing "id" extra yields 0, which matches none of the branches below.
         int id = i2.getIntExtra("id", 0);
@@ -148,8 +148,8 @@ public class SlideActivity extends AppCompatActivity {
             // attachToRoot is false so the inflated view, not the container, is returned and used
             // as the page key. It is added to the container explicitly below.
             View view = layoutInflater.inflate(R.layout.swipe_layout, container, false);
-            TouchImageView imageView = (TouchImageView)view.findViewById(R.id.image);
-            TextView caption = (TextView)view.findViewById(R.id.textid);
+            TouchImageView imageView = view.findViewById(R.id.image);
+            TextView caption = view.findViewById(R.id.textid);
             imageView.setImageResource(img_res.get(position).image);
             caption.setText(img_res.get(position).name);
 
