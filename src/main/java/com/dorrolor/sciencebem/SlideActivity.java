@@ -36,10 +36,10 @@ public class SlideActivity extends AppCompatActivity {
         mAdView.loadAd(adRequest);
 
         viewPager = findViewById(R.id.viewpager);
-        Intent i2 = getIntent();
+        Intent intent = getIntent();
         // A missing "id" extra yields 0, which matches none of the branches below.
-        int id = i2.getIntExtra("id", 0);
-        setTitle(i2.getStringExtra("title"));
+        int id = intent.getIntExtra("id", 0);
+        setTitle(intent.getStringExtra("title"));
 
 
 
